@@ -9,10 +9,13 @@ public class s15_03_01_shardsphere extends PApplet {
 	int countdown = 0;
 	float fade = 50;
 
-	//setting
-	public void setup() {
+	public void settings() {
 		// 3D renderer
 		size(500, 500, P3D); 
+	}
+
+	//setting
+	public void setup() {
 		background(255);
 		stroke(0);
 		frameRate(30);

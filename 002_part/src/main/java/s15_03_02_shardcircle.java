@@ -9,8 +9,11 @@ public class s15_03_02_shardcircle extends PApplet {
   int countdown = 0;
   float fade = 50;
   
-  public void setup() {
+  public void settings() {
     size(500, 500, P3D);
+  }
+
+  public void setup() {
     background(255);
     stroke(0);
     frameRate(45);
