@@ -91,10 +91,10 @@ public class s15_03_01_shardsphere extends PApplet {
 	}
 	
 	public static void main(String args[]) {
-		String[] b = {"s15_03_01_shardsphere"};
+		String[] appletArgs = {"s15_03_01_shardsphere"};
 		if ( args != null )
-			b = concat(b, args);
+			appletArgs = concat(appletArgs, args);
 		
-		PApplet.main(b);
+		PApplet.main(appletArgs);
 	}
 }
