@@ -42,9 +42,9 @@ public class s15_03_02_shardcircle extends PApplet {
 
       for (int j = 0; j < 3; j++) {
         float angle = radians(noise(i, j*0.1f + seed)*360);
-        float r2 = radius*noise(i, 1 + j*0.1f + seed);
-        float r3 = radius*noise(i, 2 + j*0.1f + seed);
-        vertex(cos(angle*(frameCount*0.01f))*r2, sin(angle*(frameCount*0.01f))*r3);
+        float radiusX = radius*noise(i, 1 + j*0.1f + seed);
+        float radiusY = radius*noise(i, 2 + j*0.1f + seed);
+        vertex(cos(angle*(frameCount*0.01f))*radiusX, sin(angle*(frameCount*0.01f))*radiusY);
       }
       endShape(PApplet.CLOSE);
     }
